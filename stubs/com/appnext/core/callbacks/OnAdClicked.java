@@ -1,0 +1,6 @@
+// Stand-in for an AppNext ad SDK callback.
+package com.appnext.core.callbacks;
+
+public interface OnAdClicked {
+	void adClicked();
+}
