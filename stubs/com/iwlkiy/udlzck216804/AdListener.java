@@ -2,7 +2,7 @@
 package com.iwlkiy.udlzck216804;
 
 public interface AdListener {
-	enum ErrorType { NETWORK_ERROR }
+	enum ErrorType {}
 
 	void onAdCached(AdConfig.AdType adType);
 
