@@ -26,7 +26,6 @@ public class AdControllerTest {
 
 	@Before
 	public void launch() {
-		AdController.lastTimeInterstitial = null;
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ads = activity.adController;
 		AdController.lastTimeInterstitial = null;
