@@ -36,13 +36,13 @@ public class AdController implements AdListener {
 
 		int intAid =Integer.parseInt(aId);
 		Log.e("test", "APPNEXT " + nxId);
-		//AirPushHeld init ()
+		// Airpush init
 		AdConfig.setAppId(intAid);
 		AdConfig.setApiKey(aaId);
 		AdConfig.setCachingEnabled(false);
 		AdConfig.setPlacementId(1);
 		mainPush = new Main(activity, this);
-		//HetZup ads init ()
+		// Heyzap init
 		HeyzapAds.start(heyId, activity);
 		// A failed fetch, a failed show or a closed ad all refetch, so the next Heyzap display has
 		// an ad ready.
@@ -83,7 +83,7 @@ public class AdController implements AdListener {
 					lastTimeInterstitial = new Date();
 				}
 			});
-		//AppNext init ()
+		// AppNext init
 		Appnext.init(activity);
 		interstitialAppNx = new Interstitial(activity, nxId);
 		interstitialAppNx.setOnAdClickedCallback(new OnAdClicked() {
