@@ -118,7 +118,7 @@ public class AdController implements AdListener {
 	 * clicked or closed, and null means no ad yet.
 	 */
 	public static Date lastTimeInterstitial;
-	public final static int DELAY_BETWENN_ADS_SECONDS = 50;
+	public final static int DELAY_BETWEEN_ADS_SECONDS = 50;
 
 	/**
 	 * Shows an ad only if at least 50 s have passed. For example, closed at 12:00:00 and called at
@@ -132,7 +132,7 @@ public class AdController implements AdListener {
 			if (lastTimeInterstitial != null) {
 				long diffInMs = currentTime.getTime()
 					- lastTimeInterstitial.getTime();
-				if (TimeUnit.MILLISECONDS.toSeconds(diffInMs) >= DELAY_BETWENN_ADS_SECONDS) {
+				if (TimeUnit.MILLISECONDS.toSeconds(diffInMs) >= DELAY_BETWEEN_ADS_SECONDS) {
 					if(!AirIntegrationFail )
 						mainPush.startInterstitialAd(AdConfig.AdType.smartwall, this);
 					else
