@@ -183,12 +183,12 @@ public class AdController implements AdListener {
 		
 		if (!(msg.contains("10 sec") || msg.contains("360"))) {
 			this.displayFullScreenAppNx();
-			this.lastTimeInterstitial = new Date();
+			lastTimeInterstitial = new Date();
 		}
 	}
 
 	public void onAdClicked() {
-		this.lastTimeInterstitial = new Date();
+		lastTimeInterstitial = new Date();
 	}
 
 	public void onAdLoaded() {
@@ -198,7 +198,7 @@ public class AdController implements AdListener {
 	}
 
 	public void onAdClosed() {
-		this.lastTimeInterstitial = new Date();
+		lastTimeInterstitial = new Date();
 	}
 
 	public void onAdExpanded() {
