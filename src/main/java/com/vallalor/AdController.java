@@ -48,11 +48,11 @@ public class AdController implements AdListener {
 		// an ad ready.
 		InterstitialAd.setOnStatusListener(new HeyzapAds.OnStatusListener() {
 				@Override
-				public void onAvailable(String paramString) {
+				public void onAvailable(String tag) {
 				}
 
 				@Override
-				public void onFailedToFetch(String paramString) {
+				public void onFailedToFetch(String tag) {
 					InterstitialAd.fetch();
 				}
 
@@ -65,21 +65,21 @@ public class AdController implements AdListener {
 				}
 
 				@Override
-				public void onFailedToShow(String arg0) {
+				public void onFailedToShow(String tag) {
 					InterstitialAd.fetch();
 				}
 
 				@Override
-				public void onHide(String arg0) {
+				public void onHide(String tag) {
 					lastTimeInterstitial = new Date();
 					InterstitialAd.fetch();
 				}
 
 				@Override
-				public void onShow(String arg0) {
+				public void onShow(String tag) {
 				}
 
-				public void onClick(String paramString) {
+				public void onClick(String tag) {
 					lastTimeInterstitial = new Date();
 				}
 			});
@@ -101,7 +101,7 @@ public class AdController implements AdListener {
 		// When AppNext fails, it reloads for next time and falls back to Heyzap for this time.
 		interstitialAppNx.setOnAdErrorCallback(new OnAdError() {
 				@Override
-				public void adError(String arg0) {
+				public void adError(String error) {
 					interstitialAppNx.loadAd();
 					displayFullScreenHeyz();
 				}
