@@ -22,7 +22,7 @@ public class Util {
      * country is the last resort. For example, "GB" becomes "gb", and longer values are cut to two
      * characters.
      */
-    public static String checkAvalange(Context context) {
+    public static String getCountryCode(Context context) {
         TelephonyManager telephonyManager =  ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
         String countryCode = null;
 

@@ -34,7 +34,7 @@ public class UtilTest {
 	public void simCountryWins() {
 		phone.setSimCountryIso("GB");
 		phone.setNetworkCountryIso("fr");
-		assertEquals("gb", Util.checkAvalange(context));
+		assertEquals("gb", Util.getCountryCode(context));
 	}
 
 	@Test
@@ -43,9 +43,9 @@ public class UtilTest {
 		phone.setSimCountryIso("");
 		phone.setNetworkCountryIso("FRA");
 		phone.setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
-		assertEquals("fr", Util.checkAvalange(context));
+		assertEquals("fr", Util.getCountryCode(context));
 		phone.setPhoneType(TelephonyManager.PHONE_TYPE_CDMA);
-		assertEquals("at", Util.checkAvalange(context));
+		assertEquals("at", Util.getCountryCode(context));
 	}
 
 	@Test
@@ -53,7 +53,7 @@ public class UtilTest {
 	public void emptyLocaleCountryGivesEmpty() {
 		phone.setSimCountryIso("");
 		phone.setNetworkCountryIso("");
-		assertEquals("", Util.checkAvalange(context));
+		assertEquals("", Util.getCountryCode(context));
 	}
 
 	@Test
