@@ -128,7 +128,7 @@ public class Util {
 	public class AppRater{
 		private final static int LAUNCHES_UNTIL_PROMPT = 2;
 		private final static int DAYS_UNTIL_PROMPT = 0;
-		private int testr=0;
+		private int dialogCount=0;
 		private String APP_TITLE="";
 
 		public void app_launched(Context mContext, MainActivity act) {
@@ -139,7 +139,7 @@ public class Util {
 
 
 			// Read once per launch; the "Remind" handler uses this snapshot.
-			testr= prefs.getInt("dialog_count", 0);
+			dialogCount= prefs.getInt("dialog_count", 0);
 
 
 			SharedPreferences.Editor editor = prefs.edit(); 
@@ -192,14 +192,14 @@ public class Util {
 					public void onClick(DialogInterface dialog, int which) {
 						// dialog_count goes 0, 1, 2 across declines; the third decline, with the
 						// stored count at 2, sets dontshowagain.
-						if (testr >= 2) {
+						if (dialogCount >= 2) {
 							if (editor != null) {
 								editor.putBoolean("dontshowagain", true);
 								editor.commit();
 							}
 						}else{
 							if (editor != null) {
-								editor.putInt("dialog_count", testr+1);
+								editor.putInt("dialog_count", dialogCount+1);
 								editor.commit();
 							}
 						}
