@@ -177,7 +177,7 @@ public class Util {
 				.setMessage("Dear users, If you like our app, please give us 5 stars. Your sustained support is the source of our improvement !")
 				.setCancelable(false)
 				.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+					public void onClick(DialogInterface dialogInterface, int which) {
 						if (editor != null) {
 							editor.putBoolean("dontshowagain", true);
 							editor.commit();
