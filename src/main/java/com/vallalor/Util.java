@@ -134,7 +134,7 @@ public class Util {
 		public void app_launched(Context mContext, MainActivity act) {
 			APP_TITLE =mContext.getString(R.string.app_name);
 
-			SharedPreferences  prefs = mContext.getSharedPreferences("apprater", 0);
+			SharedPreferences  prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 			if (prefs.getBoolean("dontshowagain", false)) { return ; }
 
 
