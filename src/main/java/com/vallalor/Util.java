@@ -159,7 +159,7 @@ public class Util {
 			// Wait at least n days before opening
 			if (launch_count >= LAUNCHES_UNTIL_PROMPT) {
 				if (System.currentTimeMillis() >= date_firstLaunch + 
-					(0 * DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000)) {
+					(DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000)) {
 					showRateDialog(editor, act, mContext);
 				}
 			}
