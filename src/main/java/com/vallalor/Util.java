@@ -95,8 +95,7 @@ public class Util {
 
 		xorValues(data, key);
 		// Decodes with the platform default charset.
-		String decrypted = new String(data);
-		return decrypted;
+		return new String(data);
 	}
 	public static String getVar1(){
 		return getdecvar(var1);
