@@ -77,7 +77,7 @@ public class UtilTest {
 	public void rateStopsThePromptAndOpensTheStore() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		launchAndChoose(activity, AlertDialog.BUTTON_POSITIVE);
-		assertTrue(context.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false));
+		assertTrue(context.getSharedPreferences("apprater", Context.MODE_PRIVATE).getBoolean("dontshowagain", false));
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=com.norrolor.swerve.car", intent.getDataString());
@@ -87,10 +87,10 @@ public class UtilTest {
 	public void thirdDeclineStopsThePrompt() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		for (int decline = 1; decline <= 3; decline++) {
-			assertFalse(context.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false));
+			assertFalse(context.getSharedPreferences("apprater", Context.MODE_PRIVATE).getBoolean("dontshowagain", false));
 			launchAndChoose(activity, AlertDialog.BUTTON_NEGATIVE);
 		}
-		assertEquals(2, context.getSharedPreferences("apprater", 0).getInt("dialog_count", 0));
+		assertEquals(2, context.getSharedPreferences("apprater", Context.MODE_PRIVATE).getInt("dialog_count", 0));
 		int shown = ShadowDialog.getShownDialogs().size();
 		new Util().new AppRater().app_launched(activity, activity);
 		assertEquals(shown, ShadowDialog.getShownDialogs().size());
